@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.kk.utils.VUiKit;
+import com.kk.securityhttp.utils.VUiKit;
 import com.yc.dwf720.utils.CommonUtils;
 
 import java.lang.reflect.Field;

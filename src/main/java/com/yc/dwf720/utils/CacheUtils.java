@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.kk.securityhttp.domain.GoagalInfo;
 import com.kk.securityhttp.domain.ResultInfo;
-import com.kk.utils.LogUtil;
+import com.kk.securityhttp.utils.LogUtil;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.ParameterizedType;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.minovel.hlzp2048.R;
+import com.yc.dwf720.controller.BaseDialog;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.kk.securityhttp.utils.VUiKit;
 
