@@ -196,6 +196,7 @@ public class ConfigFragment extends BaseFragment {
                     @Override
                     public void clickNext() {
                         isStartSystemTest = true;
+                        configPosition = -1;
                         showRewardVideoAd();
                     }
 
@@ -258,6 +259,7 @@ public class ConfigFragment extends BaseFragment {
 
                         @Override
                         public void clickNext(String text) {
+                            if (TextUtils.isEmpty(text)) return;
                             if (lookNumber <= maxLookCount && !configPositions.contains(String.valueOf(configPosition))) {
                                 TextDialog textDialog = new TextDialog(getContext(), "特别说明", getlookHint(lookNumber), "前往解锁", 0);
                                 textDialog.show();
