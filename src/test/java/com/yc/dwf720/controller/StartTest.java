@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.alibaba.fastjson.TypeReference;
 import com.kk.securityhttp.domain.ResultInfo;
 import com.yc.dwf720.App;
@@ -14,6 +16,7 @@ import com.yc.dwf720.constant.Config;
 import com.yc.dwf720.model.bean.ConfigInfo;
 import com.yc.dwf720.model.bean.InitInfo;
 import com.yc.dwf720.utils.CacheUtils;
+import com.yc.dwf720.view.adapters.ConfigAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +47,8 @@ public class StartTest {
     }
 
     static List<ConfigInfo> options(MainActivity main, int tab) {
-        ConfigFragment fragment = (ConfigFragment) ((androidx.fragment.app.FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(tab);
-        return ((com.yc.dwf720.view.adapters.ConfigAdapter) fragment.recyclerView.getAdapter()).getData();
+        ConfigFragment fragment = (ConfigFragment) ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(tab);
+        return ((ConfigAdapter) fragment.recyclerView.getAdapter()).getData();
     }
 
     @Test

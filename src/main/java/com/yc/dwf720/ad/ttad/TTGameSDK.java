@@ -28,7 +28,7 @@ import java.util.List;
 public class TTGameSDK implements ISGameSDK {
 
     private static final int SPLASH_TIMEOUT = 3000;
-    private static final int ERROR_NOT_INIT = -1;
+    private static final int ERROR_NO_AD = -1;
 
     private AdConfigInfo adConfigInfo;
     private boolean initialized;
@@ -68,7 +68,7 @@ public class TTGameSDK implements ISGameSDK {
     @Override
     public void showAd(Context context, AdType type, AdCallback adCallback, ViewGroup bannerContainer) {
         if (!initialized) {
-            adCallback.onNoAd(new AdError(ERROR_NOT_INIT, "ad sdk is not init"));
+            adCallback.onNoAd(new AdError(ERROR_NO_AD, "ad sdk is not init"));
             return;
         }
         TTAdNative adNative = TTAdManagerHolder.get().createAdNative(context);
@@ -179,7 +179,7 @@ public class TTGameSDK implements ISGameSDK {
                 adNative.loadNativeExpressAd(slot(adConfigInfo.getFeed()), expressListener(adCallback, bannerContainer, activity));
                 break;
             default:
-                adCallback.onNoAd(new AdError(ERROR_NOT_INIT, "no slot for " + type));
+                adCallback.onNoAd(new AdError(ERROR_NO_AD, "no slot for " + type));
         }
     }
 
