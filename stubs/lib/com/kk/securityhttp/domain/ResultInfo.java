@@ -2,12 +2,11 @@ package com.kk.securityhttp.domain;
 
 /**
  * Stand-in for the maker's securityhttp library (not available): a server answer, its code
- * (1 is success), message and data, and whether it was read from the cache.
+ * (1 is success) and data, and whether it was read from the cache.
  */
 public class ResultInfo<T> {
 
     private int code;
-    private String msg;
     private T data;
     private boolean cache;
 
@@ -17,14 +16,6 @@ public class ResultInfo<T> {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public T getData() {
