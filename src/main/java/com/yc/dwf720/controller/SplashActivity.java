@@ -77,7 +77,6 @@ public class SplashActivity extends BaseActivity {
                     .subscribe(new Subscriber<ResultInfo<InitInfo>>() {
                         @Override
                         public void onCompleted() {
-                            retryCount--;
                         }
 
                         @Override
@@ -86,16 +85,18 @@ public class SplashActivity extends BaseActivity {
                                 loadServerConfig();
                             } else {
                                 retryCount = 3;
+                                startMainActivity(0);
                             }
                         }
 
                         @Override
                         public void onNext(ResultInfo<InitInfo> info) {
                             if (info == null || info.getCode() != 1) {
-                                if (retryCount > 0) {
+                                if (retryCount-- > 0) {
                                     loadServerConfig();
                                 } else {
                                     retryCount = 3;
+                                    startMainActivity(0);
                                 }
                                 return;
                             }
@@ -229,7 +230,9 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         isGo2Main = true;
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        VUiKit.postDelayed(delayMillis, () -> {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        });
     }
 }

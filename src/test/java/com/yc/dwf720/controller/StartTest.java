@@ -75,18 +75,24 @@ public class StartTest {
         assertEquals("最流畅(最低画质)", cj.get(6).action);
         assertEquals("修改定位", ny.get(5).name);
         assertEquals("虚拟定位", ny.get(5).action);
+
+        // a second start in the same process gets past the ad SDK's init again
+        Phone.launch();
+        assertEquals(2, server.logins.size());
     }
 
     @Test
-    public void aRefusedLoginIsRetriedThenTheSplashStays() {
+    public void aRefusedOrFailedLoginIsRetriedThenTheMainScreenOpens() {
         Phone.setDeviceFacts(null);
         ActivityController<SplashActivity> splash = Phone.startSplash();
         Phone.runUntil("the retries", () -> server.logins.size() >= 4);
         Phone.run(3000);
-
         assertEquals(4, server.logins.size());
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
-        assertTrue(!splash.get().isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+
+        server.stop();
+        Phone.openMain(Phone.startSplash());
     }
 
     @Test

@@ -34,14 +34,13 @@ public class TTAdManagerHolder {
     //step1:接入网盟广告sdk的初始化操作
     private static void doInit(Context context, String appId, String appName, boolean hasDebug, InitAdCallback initAdCallback) {
 
-        // Only the first call initializes; later calls do nothing and do not call initAdCallback,
-        // so a second caller never hears onSuccess.
+        // Only the first call initializes; every caller hears onSuccess.
         if(!sInit){
             TTAdSdk.init(context, buildConfig(context, appId, appName, hasDebug));
             // Set before onSuccess so that code run from the callback can already call get().
             sInit = true;
-            initAdCallback.onSuccess();
         }
+        initAdCallback.onSuccess();
     }
 
     private static TTAdConfig buildConfig(Context context, String appId, String appName, boolean hasDebug) {

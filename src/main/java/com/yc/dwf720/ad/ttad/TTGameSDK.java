@@ -36,11 +36,6 @@ public class TTGameSDK implements ISGameSDK {
     @Override
     public void initAd(Context context, AdConfigInfo adConfigInfo, InitAdCallback initAdCallback) {
         this.adConfigInfo = adConfigInfo;
-        // TTAdManagerHolder answers only its first init; a later start only takes the new slots.
-        if (initialized) {
-            initAdCallback.onSuccess();
-            return;
-        }
         TTAdManagerHolder.init(context, adConfigInfo.getAppId(), adConfigInfo.getAppName(), adConfigInfo.isDebug(), new InitAdCallback() {
             @Override
             public void onSuccess() {

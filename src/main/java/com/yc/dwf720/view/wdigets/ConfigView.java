@@ -27,6 +27,7 @@ public class ConfigView extends BaseView {
         // declaration changes which attribute lands in each label.
         CharSequence text = typedArray.getText(4);
         CharSequence action = typedArray.getText(0);
+        typedArray.recycle();
         // Empty attributes leave the layout's own text in place.
         if (!TextUtils.isEmpty(text) && tvName != null) tvName.setText(text);
         if (!TextUtils.isEmpty(action) && tvAction != null)tvAction.setText(action);
