@@ -70,16 +70,16 @@ public class ConfigFragment extends BaseFragment {
     private PopAdapter popAdapter;
     private final List<ActionInfo> popDatas = new ArrayList<>();
 
-    String des3 = "如果辅助功能开启之后，启动游戏修改配置无效，请尝试下面方法：<br>" +
+    String explainDes = "如果辅助功能开启之后，启动游戏修改配置无效，请尝试下面方法：<br>" +
             "1.请再次确认配置的功能是否为开启状态；<br>" +
             "2.手动清除辅助缓存；<font color='#F1211F' >（方法：手机系统-应用管理-找到本软件-清除数据）</font><br>" +
             "3.点击首页【系统检测】，检测当前设备是否可以启用配置；<br>" +
             "<font color='#F1211F' >温馨提示：部分手机可能存在不兼容无法使用，小哥正努力适配全机型；</font>";
-    String des4 = "启用成功，请前往游戏查看是否生效！<br><font color='#F1211F' >PS：如游戏内未生效，建议进行【系统检测】</font>";
-    String des5 = "非常抱歉您的手机配置，无法使用本软件，\n" +
+    String startSuccessDes = "启用成功，请前往游戏查看是否生效！<br><font color='#F1211F' >PS：如游戏内未生效，建议进行【系统检测】</font>";
+    String unsupportedDes = "非常抱歉您的手机配置，无法使用本软件，\n" +
             "我们正在努力适配更多设备，敬请期待！";
-    String des6 = "当前配置未完成，请先进行功能配置！";
-    String des7 = "使用系统检测功能需观看完整视频<br>" +
+    String unconfiguredDes = "当前配置未完成，请先进行功能配置！";
+    String systemTestDes = "使用系统检测功能需观看完整视频<br>" +
             "<font color='#000000' >使用步骤:</font><br>" +
             "1.点击【开始检测】按钮<br>" +
             "2.安装推荐应用/游戏，并体验3分钟<br>" +
@@ -136,32 +136,32 @@ public class ConfigFragment extends BaseFragment {
         KEY_LOOKNUMBER = "lookNumber" + fragmentPosition;
         KEY_CONFIGDATA = "configData" + fragmentPosition;
         KEY_CONFIGPOSITIONS = "configPositions" + fragmentPosition;
-        Object object = CacheUtils.getCache2(KEY_LOOKNUMBER, new TypeReference<Integer>() {
+        Integer cachedLookNumber = CacheUtils.getCache2(KEY_LOOKNUMBER, new TypeReference<Integer>() {
         }.getType());
-        if (null != object) {
-            lookNumber = (int) object;
+        if (null != cachedLookNumber) {
+            lookNumber = cachedLookNumber;
         }
-        Object object1 = CacheUtils.getCache2(KEY_CONFIGDATA, new TypeReference<List<ConfigInfo>>() {
+        List<ConfigInfo> cachedDatas = CacheUtils.getCache2(KEY_CONFIGDATA, new TypeReference<List<ConfigInfo>>() {
         }.getType());
-        if (null != object1) {
-            datas = (List<ConfigInfo>) object1;
+        if (null != cachedDatas) {
+            datas = cachedDatas;
         }
-        Object object2 = CacheUtils.getCache2(KEY_CONFIGPOSITIONS, new TypeReference<List<String>>() {
+        List<String> cachedConfigPositions = CacheUtils.getCache2(KEY_CONFIGPOSITIONS, new TypeReference<List<String>>() {
         }.getType());
-        if (null != object2) {
-            configPositions = (List<String>) object2;
+        if (null != cachedConfigPositions) {
+            configPositions = cachedConfigPositions;
         }
 
         RxView.clicks(tvBtnStart).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
             if (lookNumber<=maxLookCount){
-                TextDialog textDialog = new TextDialog(getContext(),"提示",des6,"知道了",1);
+                TextDialog textDialog = new TextDialog(getContext(),"提示",unconfiguredDes,"知道了",1);
                 textDialog.show();
                 textDialog.setOnViewClickListener(getDialogCloseListener());
                 showFeedAd(textDialog.getClFeed());
                 return;
             }
             if (!startSuccess){
-                TextDialog textDialog = new TextDialog(getContext(),"提示",des4,"知道了",1);
+                TextDialog textDialog = new TextDialog(getContext(),"提示",startSuccessDes,"知道了",1);
                 textDialog.show();
                 textDialog.setOnViewClickListener(getDialogCloseListener());
                 showFeedAd(textDialog.getClFeed());
@@ -179,12 +179,12 @@ public class ConfigFragment extends BaseFragment {
         });
         RxView.clicks(tvBtnSystem).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
             if (lookNumber <= maxLookCount) {
-                TextDialog textDialog = new TextDialog(getContext(), "提示", des6, "知道了", 1);
+                TextDialog textDialog = new TextDialog(getContext(), "提示", unconfiguredDes, "知道了", 1);
                 textDialog.show();
                 textDialog.setOnViewClickListener(getDialogCloseListener());
                 showFeedAd(textDialog.getClFeed());
             } else {
-                TextDialog textDialog = new TextDialog(getContext(), "特别说明", des7, "开始检测", 0);
+                TextDialog textDialog = new TextDialog(getContext(), "特别说明", systemTestDes, "开始检测", 0);
                 textDialog.show();
                 showFeedAd(textDialog.getClFeed());
                 textDialog.setOnViewClickListener(new TextDialog.OnViewClickListener() {
@@ -204,7 +204,7 @@ public class ConfigFragment extends BaseFragment {
             }
         });
         RxView.clicks(tvBtnExplain).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(unit -> {
-            TextDialog textDialog = new TextDialog(getContext(), "使用说明", des3, "知道了", 0);
+            TextDialog textDialog = new TextDialog(getContext(), "使用说明", explainDes, "知道了", 0);
             textDialog.show();
             showFeedAd(textDialog.getClFeed());
             textDialog.setOnViewClickListener(getDialogCloseListener());
@@ -246,7 +246,7 @@ public class ConfigFragment extends BaseFragment {
                 configPosition = position;
                 locationCity = "";
                 popDatas.clear();
-                ConfigInfo info = (ConfigInfo) configAdapter.getData().get(position);
+                ConfigInfo info = configAdapter.getData().get(position);
                 if (info.name.equals("修改定位")) {
                     EditDialog editDialog = new EditDialog(getContext());
                     editDialog.show();
@@ -310,10 +310,10 @@ public class ConfigFragment extends BaseFragment {
 
     private void initpop() {
         mPopupView = LayoutInflater.from(getContext()).inflate(R.layout.pop_select_action, null);
-        RecyclerView recyclerView1 = mPopupView.findViewById(R.id.rv_pop);
+        RecyclerView popRecyclerView = mPopupView.findViewById(R.id.rv_pop);
         popAdapter = new PopAdapter(popDatas);
-        recyclerView1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView1.setAdapter(popAdapter);
+        popRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        popRecyclerView.setAdapter(popAdapter);
         mPopupWindow = new PopupWindow(mPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
@@ -400,7 +400,7 @@ public class ConfigFragment extends BaseFragment {
                 CacheUtils.setCache2(KEY_LOOKNUMBER, lookNumber);
                 if (configPosition != -1) {
                     if (!TextUtils.isEmpty(locationCity)) {
-                        ConfigInfo info = (ConfigInfo) configAdapter.getData().get(configPosition);
+                        ConfigInfo info = configAdapter.getData().get(configPosition);
                         info.action = locationCity;
                         setConfigAdapter(configPosition, info);
                         Toast.makeText(getContext(), info.name + "已设置为： " + locationCity, Toast.LENGTH_LONG).show();
@@ -416,7 +416,7 @@ public class ConfigFragment extends BaseFragment {
                     loadingDialog.show("检测中...");
                     VUiKit.postDelayed(2300, () -> {
                         loadingDialog.dismiss();
-                        TextDialog textDialog = new TextDialog(getContext(), "非常抱歉", des5, "知道了", 1);
+                        TextDialog textDialog = new TextDialog(getContext(), "非常抱歉", unsupportedDes, "知道了", 1);
                         textDialog.show();
                         showFeedAd(textDialog.getClFeed());
                         textDialog.setOnViewClickListener(getDialogCloseListener());
@@ -429,8 +429,8 @@ public class ConfigFragment extends BaseFragment {
     }
 
     private void updateConfig(int position) {
-        ActionInfo actionInfo = (ActionInfo) popAdapter.getData().get(position);
-        ConfigInfo configInfo = (ConfigInfo) configAdapter.getData().get(actionInfo.position);
+        ActionInfo actionInfo = popAdapter.getData().get(position);
+        ConfigInfo configInfo = configAdapter.getData().get(actionInfo.position);
         configInfo.action = actionInfo.action;
         setConfigAdapter(actionInfo.position, configInfo);
         Toast.makeText(getContext(), configInfo.name + "已设置为： " + configInfo.action, Toast.LENGTH_LONG).show();
@@ -455,7 +455,7 @@ public class ConfigFragment extends BaseFragment {
     }
 
     private void showFeedAd(ViewGroup clFeed) {
-        AdCallback interListener = new AdCallback() {
+        AdCallback callback = new AdCallback() {
             @Override
             public void onDismissed() {
 
@@ -484,7 +484,7 @@ public class ConfigFragment extends BaseFragment {
             public void onComplete() {
             }
         };
-        SAdSDK.getImpl().showAd(getActivity(), AdType.FEED, interListener, clFeed);
+        SAdSDK.getImpl().showAd(getActivity(), AdType.FEED, callback, clFeed);
     }
 
     //开屏广告
@@ -493,7 +493,7 @@ public class ConfigFragment extends BaseFragment {
         ToastCompat.setShow(true);
         isVideoAdShowing = true;
 
-        AdCallback interListener = new AdCallback() {
+        AdCallback callback = new AdCallback() {
             @Override
             public void onDismissed() {
                 isVideoAdShowing = false;
@@ -524,7 +524,7 @@ public class ConfigFragment extends BaseFragment {
             public void onComplete() {
             }
         };
-        SAdSDK.getImpl().showAd(getActivity(), AdType.VIDEO, interListener);
+        SAdSDK.getImpl().showAd(getActivity(), AdType.VIDEO, callback);
     }
 
     public void updateData() {
