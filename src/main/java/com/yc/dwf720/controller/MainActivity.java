@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -140,7 +141,7 @@ public class MainActivity extends BaseActivity {
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new ConfigFragment(0, cjDatas));
         fragments.add(new ConfigFragment(1, nyDatas));
-        listFragmentAdapter = new ListFragmentAdapter(getSupportFragmentManager(), 1, fragments, titles);
+        listFragmentAdapter = new ListFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles);
         viewPager.setAdapter(listFragmentAdapter);
         indicator.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

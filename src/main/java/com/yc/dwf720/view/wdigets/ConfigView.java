@@ -23,10 +23,8 @@ public class ConfigView extends BaseView {
     public ConfigView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.tab_item);
-        // Attributes are read by position within R.styleable.tab_item, so changing that
-        // declaration changes which attribute lands in each label.
-        CharSequence text = typedArray.getText(4);
-        CharSequence action = typedArray.getText(0);
+        CharSequence text = typedArray.getText(R.styleable.tab_item_tab_name);
+        CharSequence action = typedArray.getText(R.styleable.tab_item_tab_action);
         typedArray.recycle();
         // Empty attributes leave the layout's own text in place.
         if (!TextUtils.isEmpty(text) && tvName != null) tvName.setText(text);
@@ -37,8 +35,8 @@ public class ConfigView extends BaseView {
         tvName.setText(name);
     }
 
-    public void setAction(String name){
-        tvAction.setText(name);
+    public void setAction(String action){
+        tvAction.setText(action);
     }
 
     @Override
