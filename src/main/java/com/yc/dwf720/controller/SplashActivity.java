@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
 
     final void loadServerConfig() {
         VUiKit.postDelayed(100, () -> {
-            new InitEngin(this).getInItInfo()
+            new InitEngin(this).getInitInfo()
                     .subscribe(new Subscriber<ResultInfo<InitInfo>>() {
                         @Override
                         public void onCompleted() {

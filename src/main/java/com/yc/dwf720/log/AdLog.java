@@ -14,17 +14,17 @@ public class AdLog {
      * written as the text "null".
      */
     public static void sendLog(String ip, int port, String did, String imei, String id, String type, String ad_id) {
-        String mag = imei + ","
+        String msg = imei + ","
                 + did + ","
                 + id + ","
                 + type + ","
                 + ad_id;
 
-        LogUtil.msg("adlog:" + mag);
+        LogUtil.msg("adlog:" + msg);
 
         // The message is delivered on a new thread, so the caller never waits on the host lookup
         // or the UDP send.
-        Observable.just(mag)
+        Observable.just(msg)
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Action1<String>() {
                     @Override

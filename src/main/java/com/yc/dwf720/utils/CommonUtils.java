@@ -137,9 +137,9 @@ public class CommonUtils {
             ToastUtil.toast2(context,"微信帐号已复制, 正在前往微信...");
 
             // 复制微信号
-            ClipboardManager localClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData localClipData = ClipData.newPlainText(null, weixinNum);
-            localClipboardManager.setPrimaryClip(localClipData);
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clipData = ClipData.newPlainText(null, weixinNum);
+            clipboardManager.setPrimaryClip(clipData);
             Intent intent = new Intent(Intent.ACTION_MAIN);
             ComponentName cn = new ComponentName("com.tencent.mm",
                     "com.tencent.mm.ui.LauncherUI");
@@ -149,7 +149,7 @@ public class CommonUtils {
             intent.setComponent(cn);
             context.startActivity(intent);
 
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+        } catch (ActivityNotFoundException e) {
             ToastUtil.toast2(context, "请先安装微信");
         }
     }
@@ -159,9 +159,9 @@ public class CommonUtils {
 
         ToastUtil.toast2(context, "邮箱帐号已复制");
         // 复制邮箱号
-        ClipboardManager localClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData localClipData = ClipData.newPlainText(null, msg);
-        localClipboardManager.setPrimaryClip(localClipData);
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText(null, msg);
+        clipboardManager.setPrimaryClip(clipData);
 
     }
 
@@ -203,7 +203,7 @@ public class CommonUtils {
     /**
      * Both transitions last 300 ms; only the return one decelerates.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Transition enterTransition() {
         ChangeBounds changeBounds = new ChangeBounds();
         changeBounds.setDuration(300);
@@ -211,7 +211,7 @@ public class CommonUtils {
         return changeBounds;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Transition returnTransition() {
         ChangeBounds changeBounds = new ChangeBounds();
         changeBounds.setInterpolator(new DecelerateInterpolator());
@@ -232,7 +232,7 @@ public class CommonUtils {
             return true;
         }
         // isDestroyed is checked only above API 17, so API 17 itself relies on isFinishing alone.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed()) {
                 return true;
             }
@@ -252,7 +252,7 @@ public class CommonUtils {
         if (activity.isFinishing()) {
             return true;
         }
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed()) {
                 return true;
             }
@@ -287,9 +287,9 @@ public class CommonUtils {
 
 
     public static void copy(Context context, String msg) {
-        ClipboardManager localClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData localClipData = ClipData.newPlainText(null, msg);
-        localClipboardManager.setPrimaryClip(localClipData);
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText(null, msg);
+        clipboardManager.setPrimaryClip(clipData);
 
         ToastCompat.show(context,"复制成功");
     }

@@ -141,9 +141,7 @@ public class GameUtils {
      */
     public static String getPackageNameCache(String path) {
 
-        String json = MMKV.defaultMMKV().getString("packagename" + path, "");
-
-        return json;
+        return MMKV.defaultMMKV().getString("packagename" + path, "");
     }
 
     /**

@@ -31,7 +31,7 @@ public class TTAdManagerHolder {
         doInit(context, appId, appName, hasDebug, initAdCallback);
     }
 
-    //step1:接入网盟广告sdk的初始化操作
+    //接入网盟广告sdk的初始化操作
     private static void doInit(Context context, String appId, String appName, boolean hasDebug, InitAdCallback initAdCallback) {
 
         // Only the first call initializes; every caller hears onSuccess.

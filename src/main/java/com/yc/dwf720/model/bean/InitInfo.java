@@ -58,15 +58,15 @@ public class InitInfo {
      * node that matches either. Returns null when the list is missing or nothing matches. A node
      * with a null position or code throws.
      */
-    public AdNode getAdNode(String position1) {
+    public AdNode getAdNode(String position) {
         if (csjAds == null) {
             return null;
         }
         for (int i = 0; i < csjAds.size(); i++) {
-            if (csjAds.get(i).getPosition().equals(position1)) {
+            if (csjAds.get(i).getPosition().equals(position)) {
                 return csjAds.get(i);
             }
-            if (csjAds.get(i).getCode().equals(position1)) {
+            if (csjAds.get(i).getCode().equals(position)) {
                 return csjAds.get(i);
             }
         }

@@ -31,7 +31,7 @@ public class InitEngin extends BaseEngin {
      * "imei" falls back to the OAID when no IMEI is available. The Android id is sent twice, as
      * imei_imitate and as deviceid.
      */
-    public Observable<ResultInfo<InitInfo>> getInItInfo() {
+    public Observable<ResultInfo<InitInfo>> getInitInfo() {
         Map<String, String> params = new HashMap<>();
 
         UDIDInfo uuid = UDID.getInstance(getContext()).build();
